@@ -1,0 +1,5 @@
+// Stand-in for LWUIT (a UI toolkit no registry serves), drawn with Swing.
+package com.sun.lwuit;
+
+public class Image {
+}
