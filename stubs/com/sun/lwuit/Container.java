@@ -2,17 +2,13 @@
 package com.sun.lwuit;
 
 import com.sun.lwuit.layouts.Layout;
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 public class Container extends Component {
+    /** As in LWUIT, the components flow from the left at first. */
     public Container() {
-        super(new JPanel());
+        super(new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT)));
         peer.setOpaque(false);
-    }
-
-    Container(JComponent peer) {
-        super(peer);
     }
 
     public void setLayout(Layout layout) {
