@@ -25,10 +25,15 @@ public abstract class AppTestCase {
 
     @Before
     public void startPortal() throws Exception {
-        portal = new PortalServer(0, "stubs/portal.txt");
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", Integer.toString(portal.server.getAddress().getPort()));
         System.setProperty("pim.contacts", "stubs/contacts.txt");
+        servePortal("stubs/portal.txt");
+    }
+
+    /** Starts the portal server stand-in on that data file; the app's proxy setting points at it. */
+    void servePortal(String dataFile) throws Exception {
+        portal = new PortalServer(0, dataFile);
+        System.setProperty("http.proxyPort", Integer.toString(portal.server.getAddress().getPort()));
     }
 
     @After
