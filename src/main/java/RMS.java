@@ -15,6 +15,7 @@ public class RMS {
         }catch(Exception ex){}
     }
 
+    //the stored strings in record order, then empty strings: info[0] and info[1] are always there
     public String[] readRecords() throws RecordStoreNotOpenException {
         String []records = new String[recordStore.getNumRecords()+2];
         int k=0;
