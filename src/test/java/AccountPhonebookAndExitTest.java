@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +87,7 @@ public class AccountPhonebookAndExitTest extends AppTestCase {
         login("rahim", "rahim123");
         press("Search");
         assertTrue(shown().endsWith("No Data Is Found\n"));
-        assertNull(button(form().peer.getParent(), "Select"));
+        assertNull(command("Select"));
     }
 
     @Test
@@ -94,11 +95,11 @@ public class AccountPhonebookAndExitTest extends AppTestCase {
         start();
         login("rahim", "rahim123");
         focus(FocusEvent.FOCUS_GAINED);
-        assertTrue(button(form().peer.getParent(), "Search") != null);
-        assertNull(button(form().peer.getParent(), "Recharge"));
+        assertNotNull(command("Search"));
+        assertNull(command("Recharge"));
         focus(FocusEvent.FOCUS_LOST);
-        assertTrue(button(form().peer.getParent(), "Recharge") != null);
-        assertNull(button(form().peer.getParent(), "Search"));
+        assertNotNull(command("Recharge"));
+        assertNull(command("Search"));
     }
 
     private void focus(int id) throws Exception {

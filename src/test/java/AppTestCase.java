@@ -90,9 +90,14 @@ public abstract class AppTestCase {
         SwingUtilities.invokeAndWait(() -> field.setText(text));
     }
 
+    /** The button of that command on the form shown, or null when the form has no such command. */
+    AbstractButton command(String name) {
+        return button(form().peer.getParent(), name);
+    }
+
     /** Clicks the command button of that name on the form shown. */
     void press(String command) throws Exception {
-        click(button(form().peer.getParent(), command));
+        click(command(command));
     }
 
     /** Clicks the dialog's button of that text. */

@@ -1,13 +1,14 @@
 // Stand-in for LWUIT (a UI toolkit no registry serves), drawn with Swing.
 package com.sun.lwuit;
 
+import com.sun.lwuit.layouts.FlowLayout;
 import com.sun.lwuit.layouts.Layout;
 import javax.swing.JPanel;
 
 public class Container extends Component {
     /** As in LWUIT, the components flow from the left at first. */
     public Container() {
-        super(new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT)));
+        super(new JPanel(new FlowLayout().swing));
         peer.setOpaque(false);
     }
 
