@@ -493,6 +493,8 @@ public class inetload extends MIDlet implements ActionListener,FocusListener, Da
                     }     
                     rms.writeRecord("password:::"+pass_text);
                     rms.writeRecord("username:::"+user_text);
+                    info = rms.readRecords();
+                    rms.closeRecStore();
                     RefillForm(reply).show();
                 }catch(Exception ex){}
             }catch(Exception ex){}
@@ -573,6 +575,7 @@ public class inetload extends MIDlet implements ActionListener,FocusListener, Da
                         rms.writeRecord("username:::"+newUsername.getText().trim());
                     }
                 }catch(Exception ex){}
+                rms.closeRecStore();
                 dialog.show("Edit Info","Account Is Changed Successfully!!!",null, 3, null, 3000);
                 AccountEdit().show();
             }catch(Exception ex){}

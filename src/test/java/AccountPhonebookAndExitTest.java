@@ -33,16 +33,22 @@ public class AccountPhonebookAndExitTest extends AppTestCase {
     public void saveReplacesStoredCredentialsForTheNextStart() throws Exception {
         start();
         login("rahim", "rahim123");
+        saveAccount("karim", "karim456");
         restart();
+        assertTrue(shown().startsWith("Balance: 200 Taka\n"));
+        saveAccount("rahim", "rahim123");
+        restart();
+        assertTrue(shown().startsWith("Balance: 5000 Taka\n"));
+    }
+
+    private void saveAccount(String user, String password) throws Exception {
         press("Account");
-        type(app.newUsername, "karim");
-        type(app.newPassword, "karim456");
+        type(app.newUsername, user);
+        type(app.newPassword, password);
         press("Save");
         assertEquals("Edit Info: Account Is Changed Successfully!!!", dialogText());
         answer("OK");
         assertEquals("Quick Load::EditInfo", form().getTitle());
-        restart();
-        assertTrue(shown().startsWith("Balance: 200 Taka\n"));
     }
 
     @Test
