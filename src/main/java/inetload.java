@@ -132,8 +132,10 @@ public class inetload extends MIDlet implements ActionListener,FocusListener, Da
                 String userName = encryption(user_text);
                 String pass = encryption(pass_text);
                 key = encryption(Long.toString((System.currentTimeMillis()-initialtime)+basetime));
-                String reply = sendHttpget(link+"login.jsp?m_user_name="+userName+"&m_password="+pass+"&m_req_time="+key);
-                if(!reply.equals("No")){
+                reply = sendHttpget(link+"login.jsp?m_user_name="+userName+"&m_password="+pass+"&m_req_time="+key);
+                if(reply.equals("Error")){
+                    loginform().show();
+                }else if(!reply.equals("No")){
                     RefillForm(reply).show();
                 }else{
                     loginformFail().show();
@@ -482,6 +484,10 @@ public class inetload extends MIDlet implements ActionListener,FocusListener, Da
                 String pass = encryption(pass_text);
                 key = encryption(Long.toString((System.currentTimeMillis()-initialtime)+basetime));
                 reply = sendHttpget(link+"login.jsp?m_user_name="+userName+"&m_password="+pass+"&m_req_time="+key);
+                if(reply.equals("Error")){
+                    dialog.show("Login Error","Connection Failed!!!",null, 3, null, 3000);
+                    return;
+                }
                 if(reply.equals("No")){
                     dialog.show("Login Error","Incorrect Login Info!!!",null, 3, null, 3000);
                     return;
@@ -540,7 +546,7 @@ public class inetload extends MIDlet implements ActionListener,FocusListener, Da
                 key = encryption(Long.toString((System.currentTimeMillis()-initialtime)+basetime));
                 String newReply = sendHttpget(link+"login.jsp?m_user_name="+userName+"&m_password="+pass+"&m_req_time="+key);
 
-                if(newReply.equals("No")){
+                if(newReply.equals("No") || newReply.equals("Error")){
                     RefillForm(reply).show();
                 }else{
                     reply = newReply;
@@ -706,12 +712,16 @@ public class inetload extends MIDlet implements ActionListener,FocusListener, Da
                     }
                     if(response.toString().trim().indexOf("Welcome") !=-1){
                         String balanceStr =  response.toString().substring(response.toString().indexOf("Balance"), response.toString().length());
+                        in.close();
+                        hcon.close();
                         return (balanceStr.trim());
                     }
                     in.close();
                }
                hcon.close();
-        }catch(Exception ex){}
+        }catch(Exception ex){
+                return ("Error");
+        }
                 return ("No");
     }
 

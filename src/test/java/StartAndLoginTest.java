@@ -23,7 +23,7 @@ public class StartAndLoginTest extends AppTestCase {
     }
 
     @Test
-    public void startWithStoredRefusedLoginShowsWrongLoginForm() {
+    public void startWithStoredRefusedLoginShowsWrongLoginFormAndWithoutServerThePlainOne() {
         start();
         app.rms.openRecStore();
         app.rms.writeRecord("username:::rahim");
@@ -32,6 +32,9 @@ public class StartAndLoginTest extends AppTestCase {
         restart();
         assertEquals("Quick Load::Login", form().getTitle());
         assertTrue(shown().startsWith("Wrong Login Information!!!\n"));
+        portal.server.stop(0);
+        restart();
+        assertEquals("Username\n\nPassword\n\n", shown());
     }
 
     @Test
@@ -48,12 +51,16 @@ public class StartAndLoginTest extends AppTestCase {
     }
 
     @Test
-    public void refusedLoginShowsErrorAndStays() throws Exception {
+    public void refusedOrUnreachedLoginShowsItsErrorAndStays() throws Exception {
         start();
         login("rahim", "wrong");
         assertEquals("Login Error: Incorrect Login Info!!!", dialogText());
         answer("OK");
         assertNull(dialogText());
+        portal.server.stop(0);
+        login("rahim", "rahim123");
+        assertEquals("Login Error: Connection Failed!!!", dialogText());
+        answer("OK");
         assertEquals("Quick Load::Login", form().getTitle());
     }
 
