@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** J6 account edit, J7 phonebook, J8 focus and J9 exit. */
+/** Account edit, phonebook, focus on the mobile number and exit. */
 public class AccountPhonebookAndExitTest extends AppTestCase {
     @Test
     public void saveWithAnEmptyFieldShowsError() throws Exception {

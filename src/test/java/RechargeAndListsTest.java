@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Test;
 
-/** J3 recharge, J4 request lists and J5 refill from the menu. */
+/** Recharge, request lists and refill from the menu. */
 public class RechargeAndListsTest extends AppTestCase {
     private void fillRecharge(String user, String password, String number, String amount) throws Exception {
         start();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J1 start and J2 login. */
+/** Start and login. */
 public class StartAndLoginTest extends AppTestCase {
     @Test
     public void startWithoutStoredLoginShowsLoginForm() {
